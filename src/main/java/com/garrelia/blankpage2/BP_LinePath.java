@@ -1,0 +1,13 @@
+package com.garrelia.blankpage2;
+
+/** One segment of a stroke, from (x1, y1) to (x2, y2) */
+public class BP_LinePath {
+	public float x1, y1, x2, y2;
+
+	public BP_LinePath(float x1, float y1, float x2, float y2) {
+		this.x1 = x1;
+		this.y1 = y1;
+		this.x2 = x2;
+		this.y2 = y2;
+	}
+}
