@@ -1,6 +1,5 @@
 package com.garrelia.blankpage2;
 
-/** One segment of a stroke, from (x1, y1) to (x2, y2) */
 public class BP_LinePath {
 	public float x1, y1, x2, y2;
 

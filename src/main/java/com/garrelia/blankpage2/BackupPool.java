@@ -2,7 +2,7 @@ package com.garrelia.blankpage2;
 
 import java.util.LinkedList;
 
-/** Keeps the newest maxDepth backups; the newest comes back first */
+/** Keeps the newest maxDepth backups */
 public class BackupPool {
 	protected LinkedList<Object> m_items = new LinkedList<Object>();
 	protected int m_maxDepth;
@@ -11,7 +11,6 @@ public class BackupPool {
 		m_maxDepth = maxDepth;
 	}
 
-	/** A push past maxDepth drops the oldest backup */
 	public void Push(Object item) {
 		m_items.addFirst(item);
 		if (m_items.size() > m_maxDepth)

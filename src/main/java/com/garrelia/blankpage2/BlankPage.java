@@ -18,7 +18,6 @@ import java.util.function.IntUnaryOperator;
 
 /** The launcher activity: one DrawView that the finger draws on, and the options menu */
 public class BlankPage extends Activity implements View.OnTouchListener {
-	/** Canvas size **/
 	public static final int IMAGE_WIDTH = 480;
 	public static final int IMAGE_HEIGHT = 800;
 
@@ -76,15 +75,14 @@ public class BlankPage extends Activity implements View.OnTouchListener {
 			view.redo();
 			break;
 		case 4:
-			askValue(-100, 100, 0, v -> {
-				view.backupImage();
-				view.brightnessImage(v);
-			});
-			break;
 		case 5:
+			final boolean brightness = item.getItemId() == 4;
 			askValue(-100, 100, 0, v -> {
 				view.backupImage();
-				view.contrastImage(v);
+				if (brightness)
+					view.brightnessImage(v);
+				else
+					view.contrastImage(v);
 			});
 			break;
 		default:
@@ -136,7 +134,7 @@ public class BlankPage extends Activity implements View.OnTouchListener {
 		mean(to, from, 4, 0);
 	}
 
-	/** Each pixel takes the mean colour of the most frequent of eight intensity levels in its 5×5 window */
+	/** The mean colour of the most frequent of eight intensity levels in the 5×5 window */
 	public static void oilPaintImage(Bitmap to, Bitmap from) {
 		filter(to, from, (b, x, y) -> {
 			int[] count = new int[8], sums = new int[24];

@@ -10,7 +10,7 @@ public class ImageLib {
 	/** Intensity change that counts as an edge **/
 	static final int EDGE = 64;
 
-	/** Gives the colour of one pixel of the result, read from the source around (x, y) */
+	/** One pixel of the result, read from the source around (x, y) */
 	interface Kernel {
 		int pixel(ImageBuffer from, int x, int y);
 	}
@@ -64,7 +64,6 @@ public class ImageLib {
 		return rgb(r / div + add, g / div + add, bl / div + add);
 	}
 
-	/** Mean of the window reaching rx to the sides and ry up and down */
 	static void mean(Bitmap to, Bitmap from, int rx, int ry) {
 		filter(to, from, (b, x, y) -> convolve(b, x, y, rx, ry, null, (2 * rx + 1) * (2 * ry + 1), 0));
 	}

@@ -17,7 +17,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** BlankPage as the app starts it, used by touch and menu */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BlankPageCase {
 	BlankPage page = Robolectric.buildActivity(BlankPage.class).setup().get();

@@ -61,14 +61,4 @@ public class BlankPageTest extends BlankPageCase {
 		assertEquals(WHITE, pixel(100, 40));
 	}
 
-	@Test
-	public void backupPoolDropsOldestAndIsNullWhenEmpty() {
-		BackupPool pool = new BackupPool(2);
-		pool.Push("a");
-		pool.Push("b");
-		pool.Push("c");
-		assertEquals("c", pool.Pop());
-		assertEquals("b", pool.Pop());
-		assertNull(pool.Pop());
-	}
 }

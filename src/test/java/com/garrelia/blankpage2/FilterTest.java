@@ -6,8 +6,7 @@ import static android.graphics.Color.WHITE;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.stream.IntStream;
 import org.junit.After;
 import org.junit.Test;
 
@@ -32,13 +31,11 @@ public class FilterTest extends BlankPageCase {
 		return pixel(x, y) & 255;
 	}
 
-	/** The red values found in the image */
-	static Set<Integer> levels(Bitmap image) {
-		Set<Integer> levels = new HashSet<Integer>();
-		for (int y = 0; y < image.getHeight(); y += 3)
-			for (int x = 0; x < image.getWidth(); x += 3)
-				levels.add(image.getPixel(x, y) >> 16 & 255);
-		return levels;
+	/** How many red values the image holds */
+	long levels() {
+		int[] colors = new int[480 * 800];
+		view.image.getPixels(colors, 0, 480, 0, 0, 480, 800);
+		return IntStream.of(colors).map(c -> c >> 16 & 255).distinct().count();
 	}
 
 	@Test
@@ -122,7 +119,7 @@ public class FilterTest extends BlankPageCase {
 	public void cartoonHasFewLevels() {
 		filter("Blur");
 		menu("Cartoon");
-		assertTrue(levels(view.image).size() <= 8);
+		assertTrue(levels() <= 8);
 		assertEquals(BLACK, pixel(100, 20));
 	}
 
@@ -138,7 +135,7 @@ public class FilterTest extends BlankPageCase {
 	public void fastCartoonHasLevelsAndBlackEdges() {
 		filter("Blur");
 		menu("Fast cartoon");
-		assertTrue(levels(view.image).size() <= 8);
+		assertTrue(levels() <= 8);
 		assertEquals(BLACK, pixel(100, 16));
 	}
 
