@@ -44,7 +44,7 @@ import de.devmil.common.ui.color.ColorSelectorDialog;
 					BlankPage.IMAGE_HEIGHT, Bitmap.Config.ARGB_8888);
 			
 			// The canvas starts opaque white rather than transparent.
-			image.eraseColor(0xFFffffff); //배경 하얀색으로
+			image.eraseColor(Color.WHITE); //배경 하얀색으로
 		}
 
 		/** Called when the line width changes **/
@@ -78,7 +78,6 @@ import de.devmil.common.ui.color.ColorSelectorDialog;
 
 		@Override
 		public void onDraw(Canvas canvas) {
-			Canvas backCanvas = new Canvas(image); //변경 image 의  캔바스를 만든다
 			// Identical source and destination rects copy only the dirty region, unscaled, from
 			// the bitmap's top-left.
 			Rect rc = canvas.getClipBounds();
