@@ -33,8 +33,9 @@ public class FilterTest extends BlankPageCase {
 
 	/** How many red values the image holds */
 	long levels() {
-		int[] colors = new int[480 * 800];
-		view.image.getPixels(colors, 0, 480, 0, 0, 480, 800);
+		int w = BlankPage.IMAGE_WIDTH, h = BlankPage.IMAGE_HEIGHT;
+		int[] colors = new int[w * h];
+		view.image.getPixels(colors, 0, w, 0, 0, w, h);
 		return IntStream.of(colors).map(c -> c >> 16 & 255).distinct().count();
 	}
 
